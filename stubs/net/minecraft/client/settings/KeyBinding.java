@@ -1,0 +1,14 @@
+// Stand-in for the game's KeyBinding, which is not rebuilt here (see README).
+package net.minecraft.client.settings;
+
+public class KeyBinding {
+
+    public String field_74515_c;
+    /** A key code, or a mouse button minus 100. */
+    public int field_74512_d;
+
+    public KeyBinding(String description, int keyCode) {
+        this.field_74515_c = description;
+        this.field_74512_d = keyCode;
+    }
+}
