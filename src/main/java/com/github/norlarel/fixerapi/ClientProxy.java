@@ -1,6 +1,7 @@
 package com.github.norlarel.fixerapi;
 
 import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -23,5 +24,9 @@ public class ClientProxy extends CommonProxy {
 
         // 플레이어가 아이템을 휘둘렀을때 -> 공격 순간 내구도 즉시 고정
         MinecraftForge.EVENT_BUS.register(fixer);
+
+        TickRegistry.registerTickHandler(new ClickRules(), Side.CLIENT);
+        TickRegistry.registerTickHandler(new PickBlockSyncFixer(), Side.CLIENT);
+        NetworkRegistry.instance().registerChannel(new RulesChannel(), RulesChannel.CHANNEL, Side.CLIENT);
     }
 }
