@@ -133,8 +133,9 @@ public final class ClickRules implements ITickHandler {
         boolean intoWindow = !isPlayerSlot(player, container, slot);
 
         if (mode == 5) {
-            // Drag clicks: only the "add slot" phase is checked, silently.
-            int phase = (button >> 2) & 3;
+            // Drag clicks: the button is phase | type << 2, and only the "add slot" phase is
+            // checked, silently.
+            int phase = button & 3;
             // Phase 1 is asked once per slot in a drag, so no message is sent, to avoid a message
             // per slot.
             return phase == 1 && intoWindow
