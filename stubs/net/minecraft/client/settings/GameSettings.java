@@ -4,5 +4,5 @@ package net.minecraft.client.settings;
 public class GameSettings {
 
     /** Pick block: the middle mouse button. */
-    public KeyBinding field_74322_I = new KeyBinding("key.pickItem", -98);
+    public KeyBinding field_74322_I = new KeyBinding(-98);
 }

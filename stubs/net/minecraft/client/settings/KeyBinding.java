@@ -3,12 +3,10 @@ package net.minecraft.client.settings;
 
 public class KeyBinding {
 
-    public String field_74515_c;
     /** A key code, or a mouse button minus 100. */
     public int field_74512_d;
 
-    public KeyBinding(String description, int keyCode) {
-        this.field_74515_c = description;
+    public KeyBinding(int keyCode) {
         this.field_74512_d = keyCode;
     }
 }
