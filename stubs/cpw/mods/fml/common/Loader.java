@@ -19,7 +19,7 @@ public class Loader {
      * Starts a new game of the side, then loads the mod there: each @SidedProxy field gets the
      * class named for the side, and each @Mod.EventHandler method gets the init event.
      */
-    public static Object load(Class<?> modClass, Side side) throws Exception {
+    public static void load(Class<?> modClass, Side side) throws Exception {
         TickRegistry.clear();
         NetworkRegistry.instance().clear();
         MinecraftForge.EVENT_BUS.clear();
@@ -38,6 +38,5 @@ public class Loader {
                 method.invoke(mod, new FMLInitializationEvent());
             }
         }
-        return mod;
     }
 }
