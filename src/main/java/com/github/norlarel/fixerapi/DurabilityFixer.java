@@ -26,7 +26,7 @@ public class DurabilityFixer implements ITickHandler {
     public static boolean isFrozen = false;
 
     /**
-     * 공격 순간 내구도를 즉시 max-1 로 고정
+     * 공격 순간 내구도를 즉시 max-2 로 고정
      */
     @ForgeSubscribe
     public void onAttack(AttackEntityEvent event) {
@@ -36,10 +36,10 @@ public class DurabilityFixer implements ITickHandler {
         int max = item.func_77958_k();
         if (max <= 0) return;
 
-        // With max 250, damage above 249 becomes 249; fixItem gives the same result but only acts
-        // once damage reaches 250.
-        if (item.func_77960_j() > max - 1) {
-            item.func_77964_b(max - 1);
+        // With max 250, damage above 248 becomes 248, so a tool's hit of two damage does not break
+        // it; fixItem pulls damage back to 249 but only once it reaches 250.
+        if (item.func_77960_j() > max - 2) {
+            item.func_77964_b(max - 2);
         }
     }
 

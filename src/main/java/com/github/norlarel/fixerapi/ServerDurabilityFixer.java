@@ -35,10 +35,10 @@ public class ServerDurabilityFixer implements ITickHandler {
         if (item == null) return;
         int max = getMax(item);
         if (max <= 0) return;
-        // max 250 with minDurability 1 gives threshold 249; minDurability above max makes it
-        // negative.
-        int threshold = max - minDurability;
-        // Attacks clamp anything above threshold, e.g. 247 to 245 with minDurability 5, while
+        // One point more than minDurability is kept, as a tool's hit adds two damage: max 250 with
+        // minDurability 1 gives threshold 248; minDurability above max makes it negative.
+        int threshold = max - minDurability - 1;
+        // Attacks clamp anything above threshold, e.g. 247 to 244 with minDurability 5, while
         // ticks act only at damage >= max.
         if (item.func_77960_j() > threshold) item.func_77964_b(threshold);
     }

@@ -48,11 +48,11 @@ public class DurabilityFixerTest {
     }
 
     @Test
-    public void attackKeepsHeldItemOnePointFromBreaking() throws Exception {
-        ItemStack sword = stack(250, 260);
-        inventory.field_70462_a[0] = sword;
+    public void attackLeavesHeldItemRoomForAToolsTwoPointHit() throws Exception {
+        ItemStack pickaxe = stack(250, 249);
+        inventory.field_70462_a[0] = pickaxe;
         MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(mc.field_71439_g));
-        assertEquals(249, sword.func_77960_j());
+        assertEquals(248, pickaxe.func_77960_j());
     }
 
     @Test

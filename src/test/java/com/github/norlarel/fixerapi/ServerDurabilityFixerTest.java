@@ -50,14 +50,21 @@ public class ServerDurabilityFixerTest {
     }
 
     @Test
-    public void attackClampsToMaxLessMinDurabilityWhereTickWaitsForMax() throws Exception {
+    public void attackLeavesRoomForAToolsTwoPointHitWithDefaultSettings() throws Exception {
+        ItemStack pickaxe = stack(250, 249);
+        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(join(pickaxe)));
+        assertEquals(248, pickaxe.func_77960_j());
+    }
+
+    @Test
+    public void attackKeepsOnePointMoreThanMinDurabilityWhereTickWaitsForMax() throws Exception {
         ServerDurabilityFixer.minDurability = 5;
         ItemStack sword = stack(250, 247);
         EntityPlayerMP player = join(sword);
         server.func_71217_p();
         assertEquals(247, sword.func_77960_j());
         MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player));
-        assertEquals(245, sword.func_77960_j());
+        assertEquals(244, sword.func_77960_j());
     }
 
     @Test
