@@ -19,7 +19,7 @@ import org.lwjgl.input.Keyboard;
  */
 public class DurabilityFixer implements ITickHandler {
 
-    private static final int DEBUG_KEY = 65; // F7 키
+    private static final int DEBUG_KEY = Keyboard.KEY_F7;
     public static boolean debugEnabled = false;
     private boolean prevKey = false;
     public static String debugLine1 = "";
