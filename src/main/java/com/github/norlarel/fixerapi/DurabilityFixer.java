@@ -7,7 +7,6 @@ import java.util.EnumSet;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.event.ForgeSubscribe;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
@@ -53,7 +52,7 @@ public class DurabilityFixer implements ITickHandler {
         Minecraft mc = Minecraft.func_71410_x();
         // There is no player before a world is joined, so the tick is skipped.
         if (mc.field_71439_g == null) return;
-        EntityClientPlayerMP field_71439_g = mc.field_71439_g;
+        EntityClientPlayerMP player = mc.field_71439_g;
 
         // 디버그 플래그 토글
         boolean keyDown = Keyboard.isKeyDown(DEBUG_KEY);
@@ -63,14 +62,14 @@ public class DurabilityFixer implements ITickHandler {
         prevKey = keyDown;
 
         // 틱마다 즉시 고정
-        fixItem(((EntityPlayer) (Object) field_71439_g).field_71071_by.func_70448_g());
-        for (ItemStack armor : ((EntityPlayer) (Object) field_71439_g).field_71071_by.field_70460_b) {
+        fixItem(player.field_71071_by.func_70448_g());
+        for (ItemStack armor : player.field_71071_by.field_70460_b) {
             fixItem(armor);
         }
 
         // 디버그 문자열만 갱신
         if (debugEnabled) {
-            ItemStack held = ((EntityPlayer) (Object) field_71439_g).field_71071_by.func_70448_g();
+            ItemStack held = player.field_71071_by.func_70448_g();
             if (held != null && held.func_77958_k() > 0) {
                 int cur = held.func_77960_j();
                 int max = held.func_77958_k();
