@@ -33,9 +33,9 @@ public final class ClickRules implements ITickHandler {
     public static final int MATCH_LORE_PART  = 1;
     public static final int MATCH_ID         = 2;
 
-    private static final int ARMOR_FIRST = 0x12A;
-    private static final int ARMOR_LAST  = 0x13D;
-    private static final int SKULL_ITEM  = 0x18D;
+    private static final int ARMOR_FIRST = 298;
+    private static final int ARMOR_LAST  = 317;
+    private static final int SKULL_ITEM  = 397;
 
     private static final String TRADE_CONTAINER =
             "atheria.fewizz.trade.inventory.ContainerTradeAbstract";

@@ -193,12 +193,12 @@ public class ClickRulesTest {
 
     @Test
     public void armourScopeCoversArmourSlotsAndShiftClickOfArmour() throws IOException {
-        rule(SCOPE_ARMOR, 0x12A);
-        inventory.func_70437_b(item(0x12A));
+        rule(SCOPE_ARMOR, 298);
+        inventory.func_70437_b(item(298));
         assertFalse(click(5, 0, 0));
         assertTrue(click(9, 0, 0));
         inventory.func_70437_b(null);
-        inventory.field_70462_a[9] = item(0x12A);
+        inventory.field_70462_a[9] = item(298);
         assertFalse(click(9, 0, 1));
         assertTrue(click(9, 0, 0));
     }
