@@ -34,10 +34,10 @@ public class PickBlockSyncFixer implements ITickHandler {
         // Acts on the key's press edge only, once per press, not every tick it is held.
         if (pickKeyDown && !pickBlockWasDown) {
             int selectedSlot = mc.field_71439_g.field_71071_by.field_70461_c;
-            ItemStack fixedStack = mc.field_71439_g.field_71071_by.func_70448_g();
+            ItemStack pickedStack = mc.field_71439_g.field_71071_by.func_70448_g();
             // Hotbar slot 0 to 8 is slot 36 to 44 of the player container, so the picked stack is
             // sent to the server.
-            mc.field_71442_b.func_78761_a(fixedStack, 36 + selectedSlot);
+            mc.field_71442_b.func_78761_a(pickedStack, 36 + selectedSlot);
         }
 
         pickBlockWasDown = pickKeyDown;
