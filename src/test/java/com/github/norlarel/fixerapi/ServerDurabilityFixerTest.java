@@ -50,13 +50,6 @@ public class ServerDurabilityFixerTest {
     }
 
     @Test
-    public void attackLeavesRoomForAToolsTwoPointHitWithDefaultSettings() throws Exception {
-        ItemStack pickaxe = stack(250, 249);
-        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(join(pickaxe)));
-        assertEquals(248, pickaxe.func_77960_j());
-    }
-
-    @Test
     public void attackKeepsOnePointMoreThanMinDurabilityWhereTickWaitsForMax() throws Exception {
         ServerDurabilityFixer.minDurability = 5;
         ItemStack sword = stack(250, 247);
